@@ -187,7 +187,7 @@ public class Main extends PubActivity {
 		mPrefs = this.getSharedPreferences(AppConfig.settingsKey, Context.MODE_PRIVATE);
 
 		// 0 is the default when "rateing" is missing and means not reviewed.
-		ifrating = BitmapRecycler.getInt("rateing", 0, mPrefs);
+		ifrating = BitmapRecycler.readInt("rateing", 0, mPrefs);
 
 	}
 

@@ -39,6 +39,8 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
             if (AppConfig.adController != null) {
                 AppConfig.adController.load(10, this);
             }
+            // Caches the ad settings before the preferences below are inflated.
+            startad();
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
         }

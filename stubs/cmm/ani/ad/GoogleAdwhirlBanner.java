@@ -1,0 +1,5 @@
+// Stand-in for the ad network's banner mediation (see README): it does nothing.
+package cmm.ani.ad;
+
+public class GoogleAdwhirlBanner {
+}
