@@ -93,10 +93,7 @@ public class WallpaperService extends android.service.wallpaper.WallpaperService
 			super.onDestroy();
 			visible = false;
 			handler.removeCallbacks(drawer);
-			for (Flower flower : flowers) {
-				flower.Destroyed();
-			}
-			flowers.clear();
+			clearFlowers();
 		}
 
 		private int readQuantity() {
@@ -105,11 +102,15 @@ public class WallpaperService extends android.service.wallpaper.WallpaperService
 		}
 
 		/** The flowers share one bitmap, so it is freed only when all of them go. */
-		private void buildFlowers() {
+		private void clearFlowers() {
 			for (Flower flower : flowers) {
 				flower.Destroyed();
 			}
 			flowers.clear();
+		}
+
+		private void buildFlowers() {
+			clearFlowers();
 			AppState.setFlowerCount(readQuantity());
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dl1);
 			for (int i = 0; i < AppState.getFlowerCount(); i++) {
