@@ -144,9 +144,15 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
             Uri selectedImage = data.getData();
             String[] filePathColumn = {"_data"};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            // This assumes the query returns a cursor with at least one row.
-            cursor.moveToFirst();
+            // A pick without a cursor, a row or the "_data" column is ignored like a cancelled one.
+            if (cursor == null) {
+                return;
+            }
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (!cursor.moveToFirst() || columnIndex < 0) {
+                cursor.close();
+                return;
+            }
             String picturePath = cursor.getString(columnIndex);
             cursor.close();
             SharedPreferences.Editor edit = this.mPrefs.edit();

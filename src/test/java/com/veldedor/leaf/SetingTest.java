@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.CursorIndexOutOfBoundsException;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -59,6 +60,41 @@ public class SetingTest {
 		return shadowOf(seting).getNextStartedActivity();
 	}
 
+	/** A gallery cursor with one column and at most one row, reading like a real cursor. */
+	private static class PickCursor extends BaseCursor {
+		private final String column;
+		private final boolean hasRow;
+		boolean closed;
+
+		PickCursor(String column, boolean hasRow) {
+			this.column = column;
+			this.hasRow = hasRow;
+		}
+
+		@Override
+		public boolean moveToFirst() {
+			return hasRow;
+		}
+
+		@Override
+		public int getColumnIndex(String name) {
+			return column.equals(name) ? 0 : -1;
+		}
+
+		@Override
+		public String getString(int index) {
+			if (!hasRow || index != 0) {
+				throw new CursorIndexOutOfBoundsException(index, hasRow ? 1 : 0);
+			}
+			return "/sdcard/Pictures/meadow.png";
+		}
+
+		@Override
+		public void close() {
+			closed = true;
+		}
+	}
+
 	@Test
 	public void opensWithAdsPreferencesAndACountedVisit() {
 		Seting seting = open();
@@ -93,27 +129,21 @@ public class SetingTest {
 		assertNull(prefs.getString("custom_url", null));
 
 		Uri image = Uri.parse("content://gallery/images/7");
-		shadowOf(seting.getContentResolver()).setCursor(image, new BaseCursor() {
-			@Override
-			public boolean moveToFirst() {
-				return true;
-			}
-
-			@Override
-			public int getColumnIndex(String column) {
-				return "_data".equals(column) ? 0 : -1;
-			}
-
-			@Override
-			public String getString(int column) {
-				return "/sdcard/Pictures/meadow.png";
-			}
-
-			@Override
-			public void close() {
-			}
-		});
+		shadowOf(seting.getContentResolver()).setCursor(image, new PickCursor("_data", true));
 		shadowOf(seting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+		assertEquals("/sdcard/Pictures/meadow.png", prefs.getString("custom_url", null));
+
+		// A provider with no row, one without the "_data" column, and no cursor: nothing changes.
+		PickCursor empty = new PickCursor("_data", false);
+		PickCursor noData = new PickCursor("title", true);
+		Uri[] picks = {Uri.parse("content://gallery/images/8"), Uri.parse("content://gallery/images/9"),
+				Uri.parse("content://gallery/images/10")};
+		shadowOf(seting.getContentResolver()).setCursor(picks[0], empty);
+		shadowOf(seting.getContentResolver()).setCursor(picks[1], noData);
+		for (Uri uri : picks) {
+			shadowOf(seting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+		}
+		assertTrue(empty.closed && noData.closed);
 		assertEquals("/sdcard/Pictures/meadow.png", prefs.getString("custom_url", null));
 	}
 
