@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -21,7 +22,6 @@ import android.widget.Toast;
 import cmm.ads.AdController;
 import cmm.ani.ad.AdUtil;
 import cmm.ani.ad.GoogleAdwhirlBanner;
-import cmm.codec.ByteCodec;
 import app.config.AppConfig;
 import cmm.util.BitmapRecycler;
 
@@ -192,7 +192,7 @@ public class Main extends PubActivity {
 	}
 
 	public void initParaMap(String content) {
-		byte[] mkcontent = ByteCodec.decode(content.getBytes(), 0,
+		byte[] mkcontent = Base64.decode(content.getBytes(), 0,
 				content.length(), 0);
 		String mkcontentstr = new String(mkcontent);
 		// Decoded text holds entries separated by "]]", each written as "key-value". An entry

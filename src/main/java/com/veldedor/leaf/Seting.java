@@ -12,13 +12,13 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import cmm.ads.AdController;
 import cmm.util.BitmapRecycler;
-import cmm.codec.ByteCodec;
 import cmm.ani.ad.NativeAdInfo;
 import app.config.AppConfig;
 
@@ -184,7 +184,7 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
         // The length passed is the character count, which equals the byte count only when every
         // character encodes to one byte.
         byte[] key = appname.getBytes();
-        String keyString = new String(ByteCodec.decode(key, 0, appname.length(), 0));
+        String keyString = new String(Base64.decode(key, 0, appname.length(), 0));
         String[] temp = keyString.split("]]");
         for (String s : temp) {
             String[] subtemp = s.split("-");
