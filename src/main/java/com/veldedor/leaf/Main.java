@@ -193,7 +193,7 @@ public class Main extends PubActivity {
 
 	public void initParaMap(String content) {
 		byte[] mkcontent = Base64.decode(content.getBytes(), 0,
-				content.length(), 0);
+				content.length(), Base64.DEFAULT);
 		String mkcontentstr = new String(mkcontent);
 		// Decoded text holds entries separated by "]]", each written as "key-value". An entry
 		// without "-" throws ArrayIndexOutOfBoundsException, and any text after a second "-" is

@@ -67,7 +67,7 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 Uri uri = Uri.parse("market://details?id=" + Seting.this.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 Seting.this.startActivity(intent);
                 return false;
             }
@@ -77,7 +77,7 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 Uri uri = Uri.parse("market://search?q=pub:" + AppConfig.appDisplayName);
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 Seting.this.startActivity(intent);
                 return false;
             }
@@ -101,12 +101,12 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
     }
 
     public void setcustompic() {
-        this.mPrefs = getSharedPreferences(AppConfig.settingsKey, 0);
+        this.mPrefs = getSharedPreferences(AppConfig.settingsKey, Context.MODE_PRIVATE);
         PreferenceScreen preferencescreen = (PreferenceScreen) findPreference("load_custom");
         preferencescreen.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                Intent i = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 Seting.this.startActivityForResult(i, Seting.RESULT_LOAD_IMAGE);
                 return false;
             }
@@ -139,8 +139,8 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; cancelled picks and results without data are ignored.
-        if (requestCode == RESULT_LOAD_IMAGE && resultCode == -1 && null != data) {
+        // Cancelled picks and results without data are ignored.
+        if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_OK && null != data) {
             Uri selectedImage = data.getData();
             String[] filePathColumn = {"_data"};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
@@ -159,7 +159,7 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
             // Stores the file path from the "_data" column, not the content URI. The write also
             // triggers onSharedPreferenceChanged.
             edit.putString("custom_url", picturePath);
-            Boolean.valueOf(edit.commit());
+            edit.commit();
         }
     }
 
@@ -184,7 +184,7 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
         // The length passed is the character count, which equals the byte count only when every
         // character encodes to one byte.
         byte[] key = appname.getBytes();
-        String keyString = new String(Base64.decode(key, 0, appname.length(), 0));
+        String keyString = new String(Base64.decode(key, 0, appname.length(), Base64.DEFAULT));
         String[] temp = keyString.split("]]");
         for (String s : temp) {
             String[] subtemp = s.split("-");
@@ -195,18 +195,17 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
     }
 
     public void sharethis() {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", "Check out " + getResources().getString(R.string.app_name));
-        shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        shareIntent.setFlags(268435456);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Check out " + getResources().getString(R.string.app_name));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(Intent.createChooser(shareIntent, getTitle()));
     }
 
     // Asks for a review on the fifth visit; otherwise shows the popup ad on odd counts
     public void startReview() {
-        this.mPrefs = getSharedPreferences(AppConfig.settingsKey, 0);
+        this.mPrefs = getSharedPreferences(AppConfig.settingsKey, Context.MODE_PRIVATE);
         this.ifrating = BitmapRecycler.readInt("rateing", 0, this.mPrefs);
         // The count is checked before it is incremented. A fresh install reads 0, so the dialog
         // appears on the sixth opening, and the popup shows at counts 1, 3, 7, 9 and so on.
@@ -217,14 +216,12 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
         }
         // Skipping the dialog leaves the count past 5, so the dialog is not shown again. Choosing
         // OK resets it to 1, so it returns four openings later.
-        int i = this.ifrating;
-        this.ifrating = i + 1;
+        this.ifrating++;
         BitmapRecycler.saveInt("rateing", this.ifrating, this.mPrefs);
     }
 
     public void showDialogReview(final Context context) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         RelativeLayout layout = new RelativeLayout(this);
         ImageView img = new ImageView(this);
         img.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -242,7 +239,7 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
             public void onClick(DialogInterface dialog, int id) {
                 try {
                     Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(intent);
                     // This runs only after startActivity succeeds; if no app handles the market
                     // URI, the exception is swallowed and the count is kept.
