@@ -134,20 +134,16 @@ public class Main extends PubActivity {
 			}
 
 		});
-		Button b6365 = (Button) findViewById(R.id.MyTopApps);
-		b6365.setOnClickListener(new View.OnClickListener() {
+		Button b7 = (Button) findViewById(R.id.MyTopApps);
+		b7.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				try {
-					{
-
-						Uri myUri = Uri.parse("market://search?q=pub:"
-								+ AppConfig.appDisplayName);
-						Intent intent = new Intent(Intent.ACTION_VIEW, myUri);
-						startActivity(intent);
-
-					}
+					Uri myUri = Uri.parse("market://search?q=pub:"
+							+ AppConfig.appDisplayName);
+					Intent intent = new Intent(Intent.ACTION_VIEW, myUri);
+					startActivity(intent);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -155,17 +151,17 @@ public class Main extends PubActivity {
 			}
 
 		});
-		b6365.setVisibility(View.GONE);
-		LinearLayout ADGOOGEL = (LinearLayout) findViewById(R.id.adadmob);
+		b7.setVisibility(View.GONE);
+		LinearLayout admobLayout = (LinearLayout) findViewById(R.id.adadmob);
 		LinearLayout ly = (LinearLayout) findViewById(R.id.lyadwhirl);
 		new GoogleAdwhirlBanner();
 
 		AppConfig.splashView = new ImageView(this);
 		AppConfig.splashView.setScaleType(ImageView.ScaleType.FIT_XY);
-		RelativeLayout.LayoutParams l9 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.FILL_PARENT);
-		AppConfig.splashView.setLayoutParams(l9);
+		AppConfig.splashView.setLayoutParams(params);
 		// The controller is shared through AppConfig and created only once, but init runs on every
 		// onCreate with this activity's ad containers.
 		if (null == AppConfig.adController) {
@@ -173,7 +169,7 @@ public class Main extends PubActivity {
 		}
 		if (AppConfig.adController != null) {
 
-			AppConfig.adController.init(this, ADGOOGEL, ly);
+			AppConfig.adController.init(this, admobLayout, ly);
 			AppConfig.adController.feeButton = b5;
 			AppConfig.adController.showAd(1, this);
 		}
@@ -199,11 +195,11 @@ public class Main extends PubActivity {
 		// without "-" throws ArrayIndexOutOfBoundsException, and any text after a second "-" is
 		// dropped.
 		String[] ss = mkcontentstr.split("]]");
-		for (String Ads : ss) {
-			String[] siteAndRate = Ads.split("-");
-			String site = (String) siteAndRate[0];
-			String rate = (String) siteAndRate[1];
-			AppConfig.prefsCache.put(site, rate);
+		for (String entry : ss) {
+			String[] keyAndValue = entry.split("-");
+			String key = keyAndValue[0];
+			String value = keyAndValue[1];
+			AppConfig.prefsCache.put(key, value);
 		}
 	}
 
@@ -250,7 +246,6 @@ public class Main extends PubActivity {
 					
 					// Without an adLoader, this falls back to AdUtil.
 					if (ad.adLoader != null) {
-						getApplicationContext();
 						ad.adLoader.show();
 					} else {
 						AdUtil.showAd();
@@ -266,11 +261,11 @@ public class Main extends PubActivity {
 
 					break;
 				case 4:
-					Uri myUri9365 = Uri.parse("market://search?q=pub:"
+					Uri pubUri = Uri.parse("market://search?q=pub:"
 							+ AppConfig.appDisplayName);
-					Intent intent9356 = new Intent(Intent.ACTION_VIEW,
-							myUri9365);
-					context.startActivity(intent9356);
+					Intent pubIntent = new Intent(Intent.ACTION_VIEW,
+							pubUri);
+					context.startActivity(pubIntent);
 					break;
 				default:
 					break;
@@ -292,16 +287,16 @@ public class Main extends PubActivity {
 	}
 
 	public void goTwitter() {
-		Uri shareatule = Uri.parse("https://twitter.com/sample_account");
+		Uri page = Uri.parse("https://twitter.com/sample_account");
 
-		startActivity(new Intent(Intent.ACTION_VIEW, shareatule));
+		startActivity(new Intent(Intent.ACTION_VIEW, page));
 	}
 
 	public void goFaceBook() {
-		Uri shareatule = Uri
+		Uri page = Uri
 				.parse("https://www.facebook.com/pages/Sample-Page/000000000000000");
 
-		startActivity(new Intent(Intent.ACTION_VIEW, shareatule));
+		startActivity(new Intent(Intent.ACTION_VIEW, page));
 	}
 
 	@Override
