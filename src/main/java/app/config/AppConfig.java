@@ -26,8 +26,8 @@ public class AppConfig {
 	public static NativeAdInfo nativeAdInfo;
 	// Entries cached by initParaMap, such as "adcode" and "fulladclickurl".
 	public static HashMap<String, String> prefsCache = new HashMap<String, String>();
-	public static String[] labels;
-	public static String[] menuItems;
+	public static String[] adCodes;
+	public static String[] adCodeParts;
 	public static String separator = ",";
 	public static String adUnitId = "leaf_banner";
 	public static Bitmap frontBitmap;
@@ -42,7 +42,7 @@ public class AppConfig {
 	public static Background backgroundBitmap;
 
 	// The ad settings read by initParaMap: "key-value" entries joined by "]]", in Base64.
-	public static String appName = Base64.encodeToString(
+	public static String adSettings = Base64.encodeToString(
 			("adcode-native:leaf,banner:leaf]]bannercode-leaf_banner"
 					+ "]]adpicurl-http://localhost/adpic.png"
 					+ "]]adclickurl-market://search?q=pub:Veldedor"

@@ -54,8 +54,8 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         // These keys must exist in xsetting_preference; findPreference returns null otherwise and
         // the next call throws.
-        PreferenceScreen wallpaper = (PreferenceScreen) findPreference("share_app");
-        wallpaper.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        PreferenceScreen shareApp = (PreferenceScreen) findPreference("share_app");
+        shareApp.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 Seting.this.sharethis();
@@ -72,8 +72,8 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
                 return false;
             }
         });
-        PreferenceScreen ps = (PreferenceScreen) findPreference("app_wall");
-        ps.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        PreferenceScreen appWall = (PreferenceScreen) findPreference("app_wall");
+        appWall.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 Uri uri = Uri.parse("market://search?q=pub:" + AppConfig.appDisplayName);
@@ -169,9 +169,9 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
             // parsing is never retried. "adcode" must be present once initParaMap has run.
             if (AppConfig.nativeAdInfo == null) {
                 AppConfig.nativeAdInfo = new NativeAdInfo();
-                initParaMap(AppConfig.appName);
-                AppConfig.labels = AppConfig.prefsCache.get("adcode").split(AppConfig.separator);
-                AppConfig.menuItems = AppConfig.labels[0].split(":");
+                initParaMap(AppConfig.adSettings);
+                AppConfig.adCodes = AppConfig.prefsCache.get("adcode").split(AppConfig.separator);
+                AppConfig.adCodeParts = AppConfig.adCodes[0].split(":");
             }
             AppConfig.nativeAdInfo.start(this, AppConfig.prefsCache);
         } catch (Exception e) {
@@ -180,17 +180,17 @@ public class Seting extends PreferenceActivity implements SharedPreferences.OnSh
     }
 
     // Decoded text holds entries separated by "]]", each as key-value split by "-"
-    public void initParaMap(String appname) {
+    public void initParaMap(String content) {
         // The length passed is the character count, which equals the byte count only when every
         // character encodes to one byte.
-        byte[] key = appname.getBytes();
-        String keyString = new String(Base64.decode(key, 0, appname.length(), Base64.DEFAULT));
-        String[] temp = keyString.split("]]");
-        for (String s : temp) {
-            String[] subtemp = s.split("-");
+        byte[] encoded = content.getBytes();
+        String decoded = new String(Base64.decode(encoded, 0, content.length(), Base64.DEFAULT));
+        String[] entries = decoded.split("]]");
+        for (String entry : entries) {
+            String[] keyAndValue = entry.split("-");
             // An entry without "-" throws ArrayIndexOutOfBoundsException, and text after a second
             // "-" is dropped. A repeated key overwrites the earlier value.
-            AppConfig.prefsCache.put(subtemp[0], subtemp[1]);
+            AppConfig.prefsCache.put(keyAndValue[0], keyAndValue[1]);
         }
     }
 

@@ -186,8 +186,8 @@ public class SetingTest {
 		AppConfig.nativeAdInfo = null;
 		AppConfig.prefsCache.clear();
 		seting.startad();
-		assertArrayEquals(new String[] { "native:leaf", "banner:leaf" }, AppConfig.labels);
-		assertArrayEquals(new String[] { "native", "leaf" }, AppConfig.menuItems);
+		assertArrayEquals(new String[] { "native:leaf", "banner:leaf" }, AppConfig.adCodes);
+		assertArrayEquals(new String[] { "native", "leaf" }, AppConfig.adCodeParts);
 		assertEquals("market://search?q=pub:Veldedor", AppConfig.prefsCache.get("fulladclickurl"));
 		assertNotNull(AppConfig.nativeAdInfo);
 	}
