@@ -2,7 +2,6 @@ package com.veldedor.leaf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
@@ -31,8 +30,8 @@ public class Flower extends Layer {
 	private boolean touchFlyAway = false;// default is not away
 
 	float xjia = 1, yjia = 1, flowalphajia = 1, yjiajia = 1, xjiajia = 1;
-	protected float scalejia = (float) 0.003;
-	private float addspeed = (float) 0.05;
+	protected float scalejia = 0.003f;
+	private float addspeed = 0.05f;
 	private int touchx = 0;
 	private int touchy = 0;
 	Bitmap sourceImage;
@@ -45,11 +44,11 @@ public class Flower extends Layer {
 	public Flower(Bitmap bm2) {
 		sourceImage = bm2;
 		if (AppConfig.screenWidth > AppConfig.screenHeight) {
-			xjiajia = (float) 0.3;
-			yjiajia = (float) 0.1;
+			xjiajia = 0.3f;
+			yjiajia = 0.1f;
 		} else {
-			xjiajia = (float) 0.1;
-			yjiajia = (float) 0.3;
+			xjiajia = 0.1f;
+			yjiajia = 0.3f;
 		}
 		this.setWidth(bm2.getWidth());
 		setHeight(bm2.getHeight());
@@ -69,11 +68,6 @@ public class Flower extends Layer {
 		matrix.postScale(scale, scale);
 		flowalpha = 250;
 		bitmap = bm2;
-		int nearColors[] = new int[] { Color.BLACK, Color.BLUE,
-				Color.CYAN, Color.DKGRAY, Color.GRAY, Color.GREEN, Color.LTGRAY,
-				Color.MAGENTA, Color.RED, Color.TRANSPARENT, Color.WHITE,
-				Color.YELLOW };
-		int sofree[] = new int[] { Color.rgb(91, 128, 33) };
 	}
 
 	@Override
@@ -89,12 +83,12 @@ public class Flower extends Layer {
 			matrix.reset();
 			nextFrame();
 			if (bitmap != null) {
-				matrix.postTranslate((float) x, (float) y);
+				matrix.postTranslate(x, y);
 				// preRotate turns the bitmap about its own centre before the translation places it
 				// at (x, y).
 				matrix.preRotate(trueangle, bitmap.getWidth() / 2,
 						bitmap.getHeight() / 2);
-				paint.setAlpha((int) (200));
+				paint.setAlpha(200);
 				mCanvas.drawBitmap(bitmap, matrix, paint);
 			}
 
@@ -213,7 +207,7 @@ public class Flower extends Layer {
 
 		}
 		// The vertical push is scaled by |dy/dx| and by a random factor of (r+1)*0.1.
-		Float K = (float) (Math.abs(dy * 1.0 / (dx * 1.0)) * addspeed);
+		float K = (float) (Math.abs(dy * 1.0 / (dx * 1.0)) * addspeed);
 		if (dy < 0) {
 			this.y += (float) (t * (0.5
 					* K
@@ -270,8 +264,8 @@ public class Flower extends Layer {
 	}
 
 	@Override
-	public void setPostion(float f, float g) {
-		super.setPostion(f, g);
+	public void setPostion(float x, float y) {
+		super.setPostion(x, y);
 	}
 
 	@Override
